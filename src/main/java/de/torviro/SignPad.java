@@ -62,6 +62,9 @@ public class SignPad extends ViewWrapper<SignaturePad> implements Common.Designe
             public void onClear() {
               BA.Log("onClear() event");
             }
+
+            public void onStartSigning() {
+            }
         };
         this.getObject().setOnSignedListener(sl);
         this.getObject().setOnTouchListener(new View.OnTouchListener() {
