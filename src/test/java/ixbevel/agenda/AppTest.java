@@ -59,6 +59,23 @@ public abstract class AppTest {
         }
     }
 
+    /** Prints the title and the texts of the visible views, as the screen shows them. */
+    static void describe(Activity a) {
+        System.out.println("== " + a.getTitle());
+        print(a.getWindow().getDecorView().findViewById(android.R.id.content));
+    }
+
+    private static void print(View v) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0)
+            System.out.println("  " + ((android.widget.TextView) v).getText());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                print(((android.view.ViewGroup) v).getChildAt(i));
+    }
+
+    /** Writes what the activity's window shows to target/screens/<name>.png. */
     static void screenshot(Activity a, String name) throws Exception {
         View root = a.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
