@@ -1,5 +1,6 @@
 // Stand-in for the generator runtime's CSBuilder: builds styled text. Each style call opens a span
-// at the current end; Pop closes the latest open span, PopAll every open span.
+// at the current end; Pop closes the latest open span, PopAll every open span. A span opened
+// inside others wins over them where they overlap.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Typeface;
@@ -55,8 +56,10 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
     }
 
     public CSBuilder Pop() {
-        Object[] last = open.remove(open.size() - 1);
-        getObject().setSpan(last[0], (Integer) last[1], getObject().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int depth = open.size() - 1;
+        Object[] last = open.remove(depth);
+        int priority = Math.max(0, 255 - depth) << Spanned.SPAN_PRIORITY_SHIFT;
+        getObject().setSpan(last[0], (Integer) last[1], getObject().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE | priority);
         return this;
     }
 
