@@ -65,8 +65,15 @@ public class SwitchView extends View {
         if (!isEnabled())
             return false;
         if (event.getAction() == MotionEvent.ACTION_UP)
-            toggle(true);
+            performClick();
         return true;
+    }
+
+    /** A tap (or an accessibility click) toggles the switch. */
+    @Override
+    public boolean performClick() {
+        toggle(true);
+        return super.performClick();
     }
 
     @Override
