@@ -1278,7 +1278,7 @@ return "";
 }
 /**
  * Fires for any question switch. Rather than using the switch that changed, it rereads every
- * switch in the scroll panel and writes 1 or 0 under its tag, overwriting any -1 placeholders of
+ * shown switch in the scroll panel and writes 1 or 0 under its tag, overwriting any -1 placeholders of
  * switch rows.
  */
 public static String  _switch_switch_changed(boolean _state) throws Exception{
@@ -1289,7 +1289,8 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r2 = null;
 if (mostCurrent._starter._vstatustarefaatual.equalsIgnoreCase("Finalizado")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Agendamento já finalizado, as alterações não serão gravadas."),anywheresoftware.b4a.keywords.Common.False);
  };
-// Stores the state of every switch in the list as 1 (checked) or 0.
+// Stores the state of every shown switch in the list as 1 (checked) or 0; rows of other types hold
+// a hidden one whose state is no answer.
 {
 final anywheresoftware.b4a.BA.IterableList group9 = mostCurrent._sv.getPanel().GetAllViewsRecursive();
 final int groupLen9 = group9.getSize()
@@ -1297,7 +1298,7 @@ final int groupLen9 = group9.getSize()
 ;
 for (; index9 < groupLen9;index9++){
 _vw = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(group9.Get(index9))));
-if (_vw.getObjectOrNull() instanceof vn.luongvo.widget.iosswitchview.SwitchView) { 
+if (_vw.getObjectOrNull() instanceof vn.luongvo.widget.iosswitchview.SwitchView && _vw.getVisible()) { 
 _r2 = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r2.Target = _vw.getObject();
 // The checked state is read through reflection from the widget's field, not from the wrapper.
