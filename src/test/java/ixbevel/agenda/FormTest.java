@@ -220,7 +220,7 @@ public class FormTest extends AppTest {
         f.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
         idle();
         assertNull(overlay.getParent());
-        assertTrue(f._sv.getVisible());
+        assertTrue(f.isFinishing());
     }
 
     @Test
