@@ -90,6 +90,8 @@ public class httpjob {
             public void run() {
                 try {
                     HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
+                    c.setConnectTimeout(30000);
+                    c.setReadTimeout(30000);
                     if (body != null) {
                         c.setDoOutput(true);
                         c.setRequestMethod("POST");
