@@ -88,6 +88,7 @@ public class SyncTest extends AppTest {
         screenshot(u, "comunicacao");
         u._vbtconecta.getObject().performClick();
         idleUntil(u::isFinishing);
+        describe(u);
         screenshot(u, "comunicacao-fim");
         assertTrue(u.isFinishing());
 
@@ -100,7 +101,7 @@ public class SyncTest extends AppTest {
         for (int i = 0; i < v._sv.getSize(); i++)
             ids.append(v._sv.getObject().getAdapter().getItem(i)).append('\n');
         assertEquals(server.rows("SELECT id FROM vendedor ORDER BY id"), ids.toString());
-        assertEquals("7", ((utilsconfiguracao) start(utilsconfiguracao.class))._vtextusuario.getText());
+        assertEquals("7", start(utilsconfiguracao.class)._vtextusuario.getText());
     }
 
     @Test
