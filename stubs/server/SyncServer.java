@@ -5,6 +5,8 @@
 // Run: server.SyncServer <port> (0 = a free port); it prints its address.
 package server;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,7 +23,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -178,7 +179,8 @@ public class SyncServer {
 
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> list(String json) {
-        return json == null ? new ArrayList<>() : (List<Map<String, Object>>) new Json(json).value();
+        return json == null ? new ArrayList<>() : new GsonBuilder().setObjectToNumberStrategy(
+                ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(json, List.class);
     }
 
     /** Stores the uploaded file (part "file") and answers its name. */
@@ -248,63 +250,6 @@ public class SyncServer {
                     for (int i = 1; i <= r.getMetaData().getColumnCount(); i++)
                         sb.append(i > 1 ? "|" : "").append(r.getString(i));
             return sb.toString();
-        }
-    }
-
-    /** The JSON the app sends: arrays of objects of strings, whole numbers and nulls. */
-    private static class Json {
-        private final String s;
-        private int i;
-
-        Json(String s) {
-            this.s = s;
-        }
-
-        private char next() {
-            while (Character.isWhitespace(s.charAt(i)))
-                i++;
-            return s.charAt(i);
-        }
-
-        Object value() {
-            char c = next();
-            if (c == '[' || c == '{') {
-                List<Object> list = new ArrayList<>();
-                Map<String, Object> map = new LinkedHashMap<>();
-                for (i++; next() != (c == '[' ? ']' : '}');) {
-                    if (c == '[')
-                        list.add(value());
-                    else {
-                        String key = (String) value();
-                        next();
-                        i++;
-                        map.put(key, value());
-                    }
-                    if (next() == ',')
-                        i++;
-                }
-                i++;
-                return c == '[' ? list : map;
-            }
-            if (c == '"') {
-                StringBuilder b = new StringBuilder();
-                for (i++; (c = s.charAt(i++)) != '"'; b.append(c)) {
-                    if (c != '\\')
-                        continue;
-                    int e = "nrtbfu".indexOf(c = s.charAt(i++));
-                    if (e == 5) {
-                        c = (char) Integer.parseInt(s.substring(i, i + 4), 16);
-                        i += 4;
-                    } else if (e >= 0)
-                        c = "\n\r\t\b\f".charAt(e);
-                }
-                return b.toString();
-            }
-            int start = i;
-            while (i < s.length() && ",]}".indexOf(s.charAt(i)) < 0 && !Character.isWhitespace(s.charAt(i)))
-                i++;
-            String t = s.substring(start, i);
-            return t.equals("null") ? null : t.matches("-?\\d+") ? (Object) Long.valueOf(t) : Double.valueOf(t);
         }
     }
 }
