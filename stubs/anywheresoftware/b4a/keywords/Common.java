@@ -294,13 +294,16 @@ public class Common {
         return null;
     }
 
-    /** Runs a sub of a module later, once that activity is showing again. */
+    /** Runs a sub of a module later, once that activity is showing again (within 5 s). */
     public static void CallSubDelayed(final BA ba, final Object component, final String sub) {
         BA.handler.post(new Runnable() {
+            int waits = 250;
+
             public void run() {
                 try {
                     if (component instanceof Class && !isRunning((Class<?>) component)) {
-                        BA.handler.postDelayed(this, 20);
+                        if (waits-- > 0)
+                            BA.handler.postDelayed(this, 20);
                         return;
                     }
                     CallSubNew(ba, component, sub);
