@@ -11,8 +11,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UtilsTest extends AppTest {
     BA ba;
 
@@ -72,5 +74,33 @@ public class UtilsTest extends AppTest {
         starter._vsql.ExecNonQuery2("UPDATE configuracoes SET ULTIMA_DATA = ?",
                 Common.ArrayToList(new Object[] {Common.DateTime.getNow() - Common.DateTime.TicksPerDay}));
         assertFalse(utils._valida_conexao(ba));
+    }
+
+    @Test
+    public void readsTheDeviceAndSetsUpViews() throws Exception {
+        assertTrue(utils._checkconnection(ba));
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) ba.context
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertFalse(utils._checkconnection(ba));
+        android.util.DisplayMetrics dm = ba.context.getResources().getDisplayMetrics();
+        assertEquals(Math.hypot(dm.widthPixels / dm.density / 160, dm.heightPixels / dm.density / 160),
+                utils._get_tipoaparelho(ba), 0.001);
+        android.os.StrictMode.setThreadPolicy(new android.os.StrictMode.ThreadPolicy.Builder().detectAll()
+                .penaltyDeath().build());
+        utils._disablestrictmode(ba);
+        assertEquals(new android.os.StrictMode.ThreadPolicy.Builder().permitAll().build().toString(),
+                android.os.StrictMode.getThreadPolicy().toString());
+        anywheresoftware.b4a.objects.EditTextWrapper t = new anywheresoftware.b4a.objects.EditTextWrapper();
+        t.Initialize(main.mostCurrent.activityBA, "");
+        utils._inicializar(ba, t, 14, "RC", "D", Common.Colors.White, false);
+        assertEquals(Common.Gravity.CENTER_VERTICAL | Common.Gravity.RIGHT, t.getObject().getGravity());
+        assertEquals(t.INPUT_TYPE_DECIMAL_NUMBERS, t.getObject().getInputType());
+        assertFalse(t.getObject().isEnabled());
+        main.mostCurrent._activity.AddView(t.getObject(), 0, 0, 100, 40);
+        utils._drawborder2(ba, (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper
+                .ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), t.getObject()), Common.Colors.Red, 2);
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) t.getObject().getBackground()).getBitmap();
+        assertEquals(Common.Colors.Red, b.getPixel(50, 0));
+        assertEquals(Common.Colors.White, b.getPixel(50, 20));
     }
 }
