@@ -73,7 +73,7 @@ public class Common {
     }
 
     public static class DialogResponse {
-        public static final int POSITIVE = -1, CANCEL = -3, NEGATIVE = -2;
+        public static final int CANCEL = -3;
     }
 
     public static class Bit {

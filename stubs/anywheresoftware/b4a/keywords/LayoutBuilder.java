@@ -26,14 +26,9 @@ public class LayoutBuilder {
         rate = scaleRate;
     }
 
-    public static double getScale() {
-        LayoutValues lv = layoutValues;
-        double screen = (lv.Width + lv.Height) / (lv.Scale * (320 + 430));
-        return 1 + rate * (screen - 1);
-    }
-
     public static void scaleAll(Map<String, ViewWrapperAndAnchor> views) {
-        double scale = getScale();
+        LayoutValues lv = layoutValues;
+        double scale = 1 + rate * ((lv.Width + lv.Height) / (lv.Scale * (320 + 430)) - 1);
         for (ViewWrapperAndAnchor va : views.values()) {
             ViewWrapper<?> v = va.vw;
             v.setLeft((int) (v.getLeft() * scale));

@@ -69,10 +69,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         ((BaseAdapter) getObject().getAdapter()).notifyDataSetChanged();
     }
 
-    public int getSize() {
-        return items.size();
-    }
-
     private class Adapter extends BaseAdapter {
         public int getCount() {
             return items.size();

@@ -29,7 +29,7 @@ public class DayAgendaTest extends SellerData {
         ActivityController<consultaagendadia> shown = Robolectric.buildActivity(consultaagendadia.class).setup();
         idle();
         consultaagendadia agenda = shown.get();
-        assertEquals(2, agenda._lv.getSize());
+        assertEquals(2, agenda._lv.getObject().getCount());
         assertEquals("23", id(agenda, 0));
         assertEquals("21", id(agenda, 1));
 
@@ -47,10 +47,10 @@ public class DayAgendaTest extends SellerData {
         shown.pause();
         Common.CallSubDelayed(consultaagendadia.processBA, consultaagendadia.getObject(), "CarregaGrid");
         idle();
-        assertEquals(2, agenda._lv.getSize());
+        assertEquals(2, agenda._lv.getObject().getCount());
         shown.resume();
         idle();
-        assertEquals(3, agenda._lv.getSize());
+        assertEquals(3, agenda._lv.getObject().getCount());
         assertEquals("24", id(agenda, 0));
     }
 }

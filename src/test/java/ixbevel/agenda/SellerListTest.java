@@ -57,7 +57,7 @@ public class SellerListTest extends SellerData {
         ShadowProgressDialog progress = shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog());
         assertEquals("Carregando Vendedores", progress.getMessage().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(2, sellers._sv.getSize());
+        assertEquals(2, sellers._sv.getObject().getCount());
         assertEquals("1-Joao", row(sellers._sv, 0)[0].toString());
         assertArrayEquals(new int[] {GREEN, GREEN, GREEN}, badges(row(sellers._sv, 0)[1]));
         assertEquals("2-Maria", row(sellers._sv, 1)[0].toString());
@@ -68,7 +68,7 @@ public class SellerListTest extends SellerData {
         consultaagendadia agenda = next(sellers);
         describe(agenda);
         screenshot(agenda, "agenda");
-        assertEquals(3, agenda._lv.getSize());
+        assertEquals(3, agenda._lv.getObject().getCount());
         String[] ids = new String[3];
         for (int i = 0; i < 3; i++)
             ids[i] = (String) agenda._lv.getObject().getAdapter().getItem(i);
@@ -102,7 +102,7 @@ public class SellerListTest extends SellerData {
     @Test
     public void noSellersGiveAnEmptyListAndTheLegendStillOpens() throws Exception {
         menuvendedor sellers = start(menuvendedor.class);
-        assertEquals(0, sellers._sv.getSize());
+        assertEquals(0, sellers._sv.getObject().getCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         sellers._vbotaofiltro.getObject().performClick();
         idle();

@@ -94,11 +94,11 @@ public class SyncTest extends AppTest {
 
         m._btvendedores.getObject().performClick();
         menuvendedor v = next(m);
-        idleUntil(() -> v._sv.getSize() > 0);
+        idleUntil(() -> v._sv.getObject().getCount() > 0);
         describe(v);
         screenshot(v, "vendedores-do-servidor");
         StringBuilder ids = new StringBuilder();
-        for (int i = 0; i < v._sv.getSize(); i++)
+        for (int i = 0; i < v._sv.getObject().getCount(); i++)
             ids.append(v._sv.getObject().getAdapter().getItem(i)).append('\n');
         assertEquals(server.rows("SELECT id FROM vendedor ORDER BY id"), ids.toString());
         assertEquals("7", start(utilsconfiguracao.class)._vtextusuario.getText());

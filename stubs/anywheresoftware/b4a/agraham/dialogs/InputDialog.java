@@ -22,19 +22,11 @@ public class InputDialog {
             this.height = height;
         }
 
-        /** Shows the dialog with the buttons whose texts are not empty; the view stays on screen. */
+        /** Shows the view in a dialog with the title; the app's only call asks for no buttons. */
         public int Show(String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
             BALayout holder = new BALayout(ba.context);
             holder.addView(view, new BALayout.LayoutParams(left, top, width, height));
-            holder.setMinimumHeight(top + height);
-            AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setView(holder);
-            if (positive.length() > 0)
-                b.setPositiveButton(positive, null);
-            if (cancel.length() > 0)
-                b.setNeutralButton(cancel, null);
-            if (negative.length() > 0)
-                b.setNegativeButton(negative, null);
-            b.show();
+            new AlertDialog.Builder(ba.context).setTitle(title).setView(holder).show();
             return Common.DialogResponse.CANCEL;
         }
     }
