@@ -14,6 +14,7 @@ public static String _vtarefaatual = "";
 public static String _vstatustarefaatual = "";
 public static String _vfiltrocliente = "";
 public static double _vfontsize = 0;
+public static double _vlatitudeatual = 0;
 public static double _vlongitudeatual = 0;
 public Common __c = null;
 
@@ -23,6 +24,7 @@ _vtarefaatual = "";
 _vstatustarefaatual = "";
 _vfiltrocliente = "";
 _vfontsize = 1;
+_vlatitudeatual = 0;
 _vlongitudeatual = 0;
 return "";
 }

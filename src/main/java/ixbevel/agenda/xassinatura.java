@@ -143,7 +143,7 @@ _outputstream.Close();
 // The task row is marked 'Finalizado' even when nothing was signed. Only the image file depends on
 // the signed flag.
 _starter._vsql.BeginTransaction();
-_starter._vsql.ExecNonQuery2("UPDATE agenda_tarefa SET alterado='S', status = 'Finalizado', coordenadas = ? WHERE id = ?",__c.ArrayToList(new Object[]{_codtarefa+","+BA.NumberToString(_starter._vlongitudeatual),_codtarefa}));
+_starter._vsql.ExecNonQuery2("UPDATE agenda_tarefa SET alterado='S', status = 'Finalizado', coordenadas = ? WHERE id = ?",__c.ArrayToList(new Object[]{BA.NumberToString(_starter._vlatitudeatual)+","+BA.NumberToString(_starter._vlongitudeatual),_codtarefa}));
 _starter._vsql.TransactionSuccessful();
 // EndTransaction after TransactionSuccessful commits the update. Without TransactionSuccessful it
 // would be rolled back.

@@ -82,6 +82,8 @@ public class SellerListTest extends SellerData {
         stroke(sign._vsignpad.getObject());
         assertTrue(sign._assinou);
         screenshot(agenda, "signature");
+        starter._vlatitudeatual = -23.5;
+        starter._vlongitudeatual = -46.25;
         sign._vbtsalvar.getObject().performClick();
         idle();
         Bitmap png = image("assinaturas/10.png");
@@ -93,6 +95,7 @@ public class SellerListTest extends SellerData {
                 ink += png.getPixel(x, y) >>> 24 > 0 ? 1 : 0;
         assertTrue(ink > 50);
         assertEquals("FinalizadoS", status(10));
+        assertEquals("-23.5,-46.25", starter._vsql.ExecQuerySingleResult("SELECT coordenadas FROM agenda_tarefa WHERE id = 10"));
         assertEquals("Assinatura Salva", ShadowToast.getTextOfLatestToast());
         assertFalse(sign._xpanel.getVisible());
         assertEquals("Cliente 10 | Finalizado", row(agenda._lv, 0)[1].toString());
