@@ -676,14 +676,15 @@ _vr.Initialize("vr");
 return "";
 }
 /**
- * Back closes an open answer overlay; returning false leaves the rest of back handling to the
- * caller.
+ * Back closes an open answer overlay and is consumed there; otherwise returning false leaves the
+ * rest of back handling to the caller.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && _panelrespostaativo==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._vpanel.RemoveView();
 mostCurrent._sv.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _panelrespostaativo = anywheresoftware.b4a.keywords.Common.False;
+if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
 return false;
 }
@@ -949,6 +950,8 @@ mostCurrent._vpanel.setHeight((int) (_topo+anywheresoftware.b4a.keywords.Common.
 mostCurrent._sv.getPanel().setHeight((int) (_topo+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200))));
 // The scroll view starts at 62 dip, just below the 60 dip action bar added in _carregaactionbar.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62))));
+mostCurrent._vcursor.Close();
+mostCurrent._vcursortarefa.Close();
 return "";
 }
 public static void  _complete(String _result) throws Exception{
@@ -1017,6 +1020,7 @@ mostCurrent._vpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((i
 mostCurrent._vlabeldados.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vlabeldados.setColor(mostCurrent._main._dcolor);
 mostCurrent._vlabeldados.setText(BA.ObjectToCharSequence("Resposta: "+_data.GetString("descricao")));
+_data.Close();
 mostCurrent._vlabeldados.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._vlabeldados.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabeldados.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (3),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
@@ -1102,6 +1106,7 @@ mostCurrent._vswitchmot.setChecked(anywheresoftware.b4a.keywords.Common.True);
 }
 ;
  };
+_data.Close();
 // Called directly so the style label matches the loaded switches before the user touches them.
 _vhabilidade_switch_changed(mostCurrent._vswitchhab.isChecked());
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._vpanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
@@ -1343,6 +1348,7 @@ mostCurrent._starter._vsql.TransactionSuccessful();
 mostCurrent._starter._vsql.EndTransaction();
 mostCurrent._vpanel.RemoveView();
 mostCurrent._sv.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_panelrespostaativo = anywheresoftware.b4a.keywords.Common.False;
 // Reloading redraws the list from the database so the label shows the colour of the value just
 // saved.
 _carregaperguntas();
@@ -1395,7 +1401,7 @@ ResumableSub_vBotaoVoz_Click rsub = new ResumableSub_vBotaoVoz_Click(null);
 rsub.resume(processBA, null);
 }
 /**
- * Maps the shown style label back to the stored value (C1→0, C2→1, C3→2, C4→3) and shows the
+ * Maps the shown style label back to the stored value (C1→0, C2→2, C3→1, C4→3) and shows the
  * matching texts from the result table.
  */
 public static String  _verestilo_click() throws Exception{
@@ -1405,9 +1411,9 @@ _estiloven = (int) (-1);
 if (mostCurrent._vlabelestilo.getText().equals("C1")) { 
 _estiloven = (int) (0);
  }else if(mostCurrent._vlabelestilo.getText().equals("C2")) { 
-_estiloven = (int) (1);
- }else if(mostCurrent._vlabelestilo.getText().equals("C3")) { 
 _estiloven = (int) (2);
+ }else if(mostCurrent._vlabelestilo.getText().equals("C3")) { 
+_estiloven = (int) (1);
  }else if(mostCurrent._vlabelestilo.getText().equals("C4")) { 
 _estiloven = (int) (3);
  };

@@ -203,6 +203,9 @@ public class FormTest extends AppTest {
         f._vswitchhab.getObject().performClick();
         f._vswitchmot.getObject().performClick();
         assertEquals("C2", f._vlabelestilo.getText());
+        f._vlabelestilo.getObject().performClick();
+        idle();
+        assertEquals("Orientar", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         f._vbotaosalva.getObject().performClick();
         idle();
         assertEquals("2|", answer("101", 20));
@@ -220,7 +223,7 @@ public class FormTest extends AppTest {
         f.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
         idle();
         assertNull(overlay.getParent());
-        assertTrue(f.isFinishing());
+        assertFalse(f.isFinishing());
     }
 
     @Test
