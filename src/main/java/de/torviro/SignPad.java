@@ -165,10 +165,12 @@ public class SignPad extends ViewWrapper<SignaturePad> implements Common.Designe
         canvas.drawColor(Color.WHITE);                  // fills the canvas with white for JPG transparency issue
         canvas.drawBitmap(bitmap, 0, 0, null);
         OutputStream stream = new FileOutputStream(newBitmapFile);
-        // Quality 100 is the highest JPEG setting.
-        newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-        // The stream is not closed if compress throws.
-        stream.close();
+        try {
+            // Quality 100 is the highest JPEG setting.
+            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+        } finally {
+            stream.close();
+        }
         return;
     }
 

@@ -615,6 +615,7 @@ this.state = -1;
 // The filter button is added before the list view, so without this call the list would cover it.
 mostCurrent._vbotaofiltro.BringToFront();
 Common.ProgressDialogHide();
+mostCurrent._vcursor.Close();
 if (true) break;
 
             }
