@@ -94,7 +94,9 @@ public class SyncServer {
             byte[] body;
             try {
                 synchronized (this) {
-                    body = page.answer(params(x.getRequestURI().getRawQuery()), x);
+                    Map<String, String> query = params(x.getRequestURI().getRawQuery());
+                    query.remove("senha");
+                    body = page.answer(query, x);
                 }
             } catch (SecurityException e) {
                 status = 401;
@@ -109,7 +111,7 @@ public class SyncServer {
         });
     }
 
-    /** Name / value pairs of a query or a form-encoded body. */
+    /** Name / value pairs of a query or a form-encoded body; a password is taken only from a body. */
     private static Map<String, String> params(String text) {
         Map<String, String> m = new HashMap<>();
         for (String pair : text == null ? new String[0] : text.split("&")) {
@@ -183,19 +185,23 @@ public class SyncServer {
                 ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(json, List.class);
     }
 
-    /** Stores the uploaded file (part "file") and answers its name. */
+    /** Stores the uploaded file (part "file", after the fields) and answers its name. */
     private byte[] exportarAssinaturas(Map<String, String> q, HttpExchange x) throws Exception {
-        login(q.get("vendedor"), q.get("senha"));
         String type = x.getRequestHeaders().getFirst("Content-Type");
         // one char a byte, so that the file's bytes come back unchanged
         String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         for (String part : body.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
             int start = part.indexOf("\r\n\r\n");
-            Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(part);
+            Matcher m = Pattern.compile("name=\"([^\"]+)\"(; filename=\"([^\"]+)\")?").matcher(part);
             if (start > 0 && m.find() && m.start() < start) {
                 byte[] data = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-                rows("MERGE INTO agenda_assinatura KEY (nome) VALUES (?, ?)", m.group(1), data);
-                return m.group(1).getBytes(StandardCharsets.UTF_8);
+                if (m.group(3) == null) {
+                    q.put(m.group(1), new String(data, StandardCharsets.UTF_8));
+                } else if (m.group(1).equals("file")) {
+                    login(q.get("vendedor"), q.get("senha"));
+                    rows("MERGE INTO agenda_assinatura KEY (nome) VALUES (?, ?)", m.group(3), data);
+                    return m.group(3).getBytes(StandardCharsets.UTF_8);
+                }
             }
         }
         throw new IllegalArgumentException("Nenhum arquivo");
@@ -203,6 +209,7 @@ public class SyncServer {
 
     /** A zip holding <usuario>.txt: one INSERT a line for each row of the tables the app refills. */
     private byte[] importarDados(Map<String, String> q, HttpExchange x) throws Exception {
+        q.putAll(params(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         String usuario = q.get("usuario");
         login(usuario, q.get("senha"));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

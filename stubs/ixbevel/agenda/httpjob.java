@@ -15,7 +15,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 
 public class httpjob {
     public boolean _success;
@@ -36,19 +35,6 @@ public class httpjob {
 
     public String _poststring(String link, String text) throws Exception {
         send(link, "application/x-www-form-urlencoded", text.getBytes("UTF-8"));
-        return "";
-    }
-
-    /** A GET whose query holds the name / value pairs. */
-    public String _download2(String link, String[] parameters) throws Exception {
-        StringBuilder sb = new StringBuilder(link).append('?');
-        for (int i = 0; i < parameters.length; i += 2) {
-            if (i > 0)
-                sb.append('&');
-            sb.append(URLEncoder.encode(parameters[i], "UTF-8")).append('=')
-                    .append(URLEncoder.encode(parameters[i + 1], "UTF-8"));
-        }
-        send(sb.toString(), null, null);
         return "";
     }
 

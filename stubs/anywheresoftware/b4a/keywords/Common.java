@@ -170,6 +170,15 @@ public class Common {
         return list;
     }
 
+    /** A map of the keys and values given in turn. */
+    public static Map createMap(Object[] data) {
+        Map map = new Map();
+        map.Initialize();
+        for (int i = 0; i < data.length; i += 2)
+            map.Put(data[i], data[i + 1]);
+        return map;
+    }
+
     public static void LogImpl(String id, String message, int color) {
         Log.i("B4A", message);
     }

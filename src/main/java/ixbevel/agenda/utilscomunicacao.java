@@ -549,6 +549,7 @@ _label_andamento.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _label_andamento.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._activity.AddView((android.view.View)(_label_andamento.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (55),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _label_andamento.setText(BA.ObjectToCharSequence("Agenda"));
+_vcursortarefa.Close();
 _vcursortarefa.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM agenda_tarefa WHERE alterado='S'")));
 if (true) break;
 
@@ -728,9 +729,13 @@ this.state = 37;
 
 case 37:
 this.state = 38;
+_vcursortarefa.Close();
+_vcursordelete.Close();
+_vcursorformulario.Close();
+_vcursordesenvolvimentoequipe.Close();
 _text = "";
-_text = _text+"usuario="+_vusuariocodigo;
-_text = _text+"&senha="+_vusuariosenha;
+_text = _text+"usuario="+java.net.URLEncoder.encode(_vusuariocodigo,"UTF8");
+_text = _text+"&senha="+java.net.URLEncoder.encode(_vusuariosenha,"UTF8");
 _text = _text+"&versao="+mostCurrent._main._vappversao;
 if (true) break;
 
@@ -756,7 +761,7 @@ case 43:
 this.state = 44;
 _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongenerator.Initialize2(_vlistexportacaoinsert);
-_text = _text+"&insert="+_jsongenerator.ToString();
+_text = _text+"&insert="+java.net.URLEncoder.encode(_jsongenerator.ToString(),"UTF8");
  if (true) break;
 
 case 44:
@@ -769,7 +774,7 @@ case 46:
 this.state = 47;
 _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongenerator.Initialize2(_vlistexportacaoupdate);
-_text = _text+"&update="+_jsongenerator.ToString();
+_text = _text+"&update="+java.net.URLEncoder.encode(_jsongenerator.ToString(),"UTF8");
  if (true) break;
 
 case 47:
@@ -782,7 +787,7 @@ case 49:
 this.state = 50;
 _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongenerator.Initialize2(_vlistexportacaodelete);
-_text = _text+"&delete="+_jsongenerator.ToString();
+_text = _text+"&delete="+java.net.URLEncoder.encode(_jsongenerator.ToString(),"UTF8");
  if (true) break;
 
 case 50:
@@ -795,7 +800,7 @@ case 52:
 this.state = 53;
 _jsongeneratorform = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongeneratorform.Initialize2(_vlistexportacaoform);
-_text = _text+"&formulario="+_jsongeneratorform.ToString();
+_text = _text+"&formulario="+java.net.URLEncoder.encode(_jsongeneratorform.ToString(),"UTF8");
  if (true) break;
 
 case 53:
@@ -808,7 +813,7 @@ case 55:
 this.state = 56;
 _jsongeneratordesequipe = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongeneratordesequipe.Initialize2(_vlistexportacaodesequipe);
-_text = _text+"&desequipe="+_jsongeneratordesequipe.ToString();
+_text = _text+"&desequipe="+java.net.URLEncoder.encode(_jsongeneratordesequipe.ToString(),"UTF8");
  if (true) break;
 
 case 56:
@@ -868,7 +873,7 @@ this.state = 66;
 _res = (Integer) result[0];
 _j._initialize(processBA,"",parent.getObject());
 anywheresoftware.b4a.keywords.Common.LogImpl("23801272",mostCurrent._vendacesso+"ImportarDados.php?usuario="+_vusuariocodigo,0);
-_j._download2(mostCurrent._vendacesso+"ImportarDados.php",new String[]{"usuario",_vusuariocodigo,"senha",_vusuariosenha});
+_j._poststring(mostCurrent._vendacesso+"ImportarDados.php","usuario="+java.net.URLEncoder.encode(_vusuariocodigo,"UTF8")+"&senha="+java.net.URLEncoder.encode(_vusuariosenha,"UTF8"));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
 this.state = 93;
 return;
@@ -1082,7 +1087,7 @@ _mp.ContentType = "image/png";
 anywheresoftware.b4a.keywords.Common.LogImpl("23866639",_tarefa,0);
 _j = new httpjob();
 _j._initialize(processBA,"",utilscomunicacao.getObject());
-_j._postmultipart(mostCurrent._vendacesso+"Android.ExportarAssinaturas.php?vendedor="+_vusuariocodigo+"&senha="+_vusuariosenha,(anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) anywheresoftware.b4a.keywords.Common.Null),anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_mp}));
+_j._postmultipart(mostCurrent._vendacesso+"Android.ExportarAssinaturas.php?vendedor="+_vusuariocodigo,anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("senha"),(Object)(_vusuariosenha)}),anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_mp}));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Enviando assinaturas..."),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
 this.state = 31;
@@ -1151,6 +1156,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("23866658",BA.ObjectToString(anywhe
 case 28:
 this.state = -1;
 this.catchState = 0;
+_vcursortarefa.Close();
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, 0);
 return;
 

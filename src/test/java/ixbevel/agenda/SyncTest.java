@@ -109,7 +109,7 @@ public class SyncTest extends AppTest {
         start(main.class);
         configure("1234");
         starter._vsql.ExecNonQuery("INSERT INTO agenda_tarefa (id, idPrimaria, assunto, vendedor, data, status, resumo, "
-                + "alterado) VALUES (12, 12, 1, 101, '2025-01-10', 'Finalizado', 'Preços ''ok''', 'S'), "
+                + "alterado) VALUES (12, 12, 1, 101, '2025-01-10', 'Finalizado', 'Preços ''ok'' & 2+1', 'S'), "
                 + "(-1, -1, 1, 102, '2025-01-20', 'Pendente', NULL, 'S')");
         starter._vsql.ExecNonQuery("INSERT INTO agenda_resposta_formulario VALUES (12, 3, 0, 'Sem cartaz', 'N'), "
                 + "(-1, 4, 1, NULL, 'N'), (11, 1, 0, NULL, 'S')");
@@ -129,7 +129,7 @@ public class SyncTest extends AppTest {
         screenshot(u, "comunicacao-enviando");
         idleUntil(u::isFinishing);
 
-        assertEquals("11|11|Pendente|null\n12|12|Finalizado|Preços 'ok'\n14|14|Pendente|null\n15|15|Pendente|null\n",
+        assertEquals("11|11|Pendente|null\n12|12|Finalizado|Preços 'ok' & 2+1\n14|14|Pendente|null\n15|15|Pendente|null\n",
                 server.rows("SELECT id, idPrimaria, status, resumo FROM agenda_tarefa ORDER BY id"));
         assertEquals("11|1|1|null\n11|3|0|Ponta de gôndola sem o produto 'novo'\n12|3|0|Sem cartaz\n15|4|1|null\n",
                 server.rows("SELECT * FROM agenda_resposta_formulario ORDER BY tarefa, item"));
