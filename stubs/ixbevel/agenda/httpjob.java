@@ -42,11 +42,9 @@ public class httpjob {
     public String _postmultipart(String link, Map nameValues, List files) throws Exception {
         String boundary = "---------------------------1461124740692";
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        if (nameValues != null && nameValues.IsInitialized()) {
-            for (java.util.Map.Entry<Object, Object> e : nameValues.getObject().entrySet())
-                body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey()
-                        + "\"\r\n\r\n" + e.getValue() + "\r\n").getBytes("UTF-8"));
-        }
+        for (java.util.Map.Entry<Object, Object> e : nameValues.getObject().entrySet())
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey()
+                    + "\"\r\n\r\n" + e.getValue() + "\r\n").getBytes("UTF-8"));
         for (int i = 0; i < files.getSize(); i++) {
             _multipartfiledata fd = (_multipartfiledata) files.Get(i);
             body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fd.KeyName
