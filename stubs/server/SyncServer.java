@@ -95,6 +95,7 @@ public class SyncServer {
             try {
                 synchronized (this) {
                     Map<String, String> query = params(x.getRequestURI().getRawQuery());
+                    // a password is taken only from a body
                     query.remove("senha");
                     body = page.answer(query, x);
                 }
@@ -111,7 +112,7 @@ public class SyncServer {
         });
     }
 
-    /** Name / value pairs of a query or a form-encoded body; a password is taken only from a body. */
+    /** Name / value pairs of a query or a form-encoded body. */
     private static Map<String, String> params(String text) {
         Map<String, String> m = new HashMap<>();
         for (String pair : text == null ? new String[0] : text.split("&")) {

@@ -76,14 +76,12 @@ public class httpjob {
                     HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
                     c.setConnectTimeout(30000);
                     c.setReadTimeout(30000);
-                    if (body != null) {
-                        c.setDoOutput(true);
-                        c.setRequestMethod("POST");
-                        c.setRequestProperty("Content-Type", contentType);
-                        OutputStream out = c.getOutputStream();
-                        out.write(body);
-                        out.close();
-                    }
+                    c.setDoOutput(true);
+                    c.setRequestMethod("POST");
+                    c.setRequestProperty("Content-Type", contentType);
+                    OutputStream out = c.getOutputStream();
+                    out.write(body);
+                    out.close();
                     int code = c.getResponseCode();
                     ByteArrayOutputStream data = new ByteArrayOutputStream();
                     InputStream in = code < 300 ? c.getInputStream() : c.getErrorStream();
