@@ -168,8 +168,8 @@ _builder = new anywheresoftware.b4j.object.JavaObject();
 _policy = new anywheresoftware.b4j.object.JavaObject();
 _strictmode = new anywheresoftware.b4j.object.JavaObject();
 _version.InitializeStatic("android.os.Build.VERSION");
-// The policy is changed only when SDK_INT is greater than 9. On lower versions nothing is done.
-if (BA.ObjectToNumber(_version.GetField("SDK_INT"))>9) { 
+// The policy is changed only when SDK_INT is above GINGERBREAD. On lower versions nothing is done.
+if (BA.ObjectToNumber(_version.GetField("SDK_INT"))>android.os.Build.VERSION_CODES.GINGERBREAD) { 
 _builder.InitializeNewInstance("android.os.StrictMode.ThreadPolicy.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _policy = _builder.RunMethodJO("permitAll",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _strictmode.InitializeStatic("android.os.StrictMode");
