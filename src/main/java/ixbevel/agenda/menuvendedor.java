@@ -49,7 +49,7 @@ public class menuvendedor extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public Common __c = null;
-public ListViewWrapper _sv = null;
+public ListViewWrapper _lv = null;
 public SQL.CursorWrapper _vcursor = null;
 public ButtonWrapper _vbotaofiltro = null;
 public dateutils _dateutils = null;
@@ -485,13 +485,13 @@ return;
 
 case 0:
 this.state = 1;
-mostCurrent._sv.Initialize(mostCurrent.activityBA,"LV");
-mostCurrent._sv.getTwoLinesLayout().Label.setHeight(Common.DipToCurrent((int) (30)));
-mostCurrent._sv.getTwoLinesLayout().Label.setTextColor(Common.Colors.Black);
-mostCurrent._sv.getTwoLinesLayout().Label.setTextSize((float) (14));
-mostCurrent._sv.getTwoLinesLayout().Label.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
-mostCurrent._sv.getTwoLinesLayout().setItemHeight(Common.DipToCurrent((int) (60)));
-mostCurrent._sv.setColor(Common.Colors.White);
+mostCurrent._lv.Initialize(mostCurrent.activityBA,"LV");
+mostCurrent._lv.getTwoLinesLayout().Label.setHeight(Common.DipToCurrent((int) (30)));
+mostCurrent._lv.getTwoLinesLayout().Label.setTextColor(Common.Colors.Black);
+mostCurrent._lv.getTwoLinesLayout().Label.setTextSize((float) (14));
+mostCurrent._lv.getTwoLinesLayout().Label.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+mostCurrent._lv.getTwoLinesLayout().setItemHeight(Common.DipToCurrent((int) (60)));
+mostCurrent._lv.setColor(Common.Colors.White);
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Carregando Vendedores"),Common.False);
 // lets the progress dialog show before the list is built
 Common.Sleep(mostCurrent.activityBA,this,(int) (0));
@@ -501,7 +501,7 @@ return;
 // then moves to the row loop.
 case 23:
 this.state = 1;
-mostCurrent._activity.AddView(mostCurrent._sv.getObject(),Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._lv.getObject(),Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
  if (true) break;
 
 case 1:
@@ -605,7 +605,7 @@ this.state = 25;
 _cs1.Typeface(TypefaceWrapper.DEFAULT).Size((int) (14)).Color(Common.Colors.Black).BackgroundColor(Common.Colors.White).Append(BA.ObjectToCharSequence(" ")).PopAll();
 // The first line reads "id-name", for example "12-Joao". The row value is the id string alone, and
 // _lv_itemclick receives that value.
-mostCurrent._sv.AddTwoLines2(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString2(0)+"-"+mostCurrent._vcursor.GetString2(1)),BA.ObjectToCharSequence(_cs1.getObject()),mostCurrent._vcursor.GetString2(0));
+mostCurrent._lv.AddTwoLines2(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString2(0)+"-"+mostCurrent._vcursor.GetString2(1)),BA.ObjectToCharSequence(_cs1.getObject()),mostCurrent._vcursor.GetString2(0));
  if (true) break;
 
 case 22:
@@ -633,7 +633,7 @@ return "";
 public static String  _globals() throws Exception{
 // Creates new wrappers on every activity create. This resets _vcursor to uninitialized, so
 // _activity_resume reloads the list.
-mostCurrent._sv = new ListViewWrapper();
+mostCurrent._lv = new ListViewWrapper();
 mostCurrent._vcursor = new SQL.CursorWrapper();
 mostCurrent._vbotaofiltro = new ButtonWrapper();
 return "";

@@ -57,13 +57,13 @@ public class SellerListTest extends SellerData {
         ShadowProgressDialog progress = shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog());
         assertEquals("Carregando Vendedores", progress.getMessage().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(2, sellers._sv.getObject().getCount());
-        assertEquals("1-Joao", row(sellers._sv, 0)[0].toString());
-        assertArrayEquals(new int[] {GREEN, GREEN, GREEN}, badges(row(sellers._sv, 0)[1]));
-        assertEquals("2-Maria", row(sellers._sv, 1)[0].toString());
-        assertArrayEquals(new int[] {RED, GRAY, GRAY}, badges(row(sellers._sv, 1)[1]));
+        assertEquals(2, sellers._lv.getObject().getCount());
+        assertEquals("1-Joao", row(sellers._lv, 0)[0].toString());
+        assertArrayEquals(new int[] {GREEN, GREEN, GREEN}, badges(row(sellers._lv, 0)[1]));
+        assertEquals("2-Maria", row(sellers._lv, 1)[0].toString());
+        assertArrayEquals(new int[] {RED, GRAY, GRAY}, badges(row(sellers._lv, 1)[1]));
 
-        shadowOf(sellers._sv.getObject()).performItemClick(0);
+        shadowOf(sellers._lv.getObject()).performItemClick(0);
         assertEquals("1", starter._vfiltrocliente);
         consultaagendadia agenda = next(sellers);
         describe(agenda);
@@ -105,7 +105,7 @@ public class SellerListTest extends SellerData {
     @Test
     public void noSellersGiveAnEmptyListAndTheLegendStillOpens() throws Exception {
         menuvendedor sellers = start(menuvendedor.class);
-        assertEquals(0, sellers._sv.getObject().getCount());
+        assertEquals(0, sellers._lv.getObject().getCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         sellers._vbotaofiltro.getObject().performClick();
         idle();

@@ -94,12 +94,12 @@ public class SyncTest extends AppTest {
 
         m._btvendedores.getObject().performClick();
         menuvendedor v = next(m);
-        idleUntil(() -> v._sv.getObject().getCount() > 0);
+        idleUntil(() -> v._lv.getObject().getCount() > 0);
         describe(v);
         screenshot(v, "vendedores-do-servidor");
         StringBuilder ids = new StringBuilder();
-        for (int i = 0; i < v._sv.getObject().getCount(); i++)
-            ids.append(v._sv.getObject().getAdapter().getItem(i)).append('\n');
+        for (int i = 0; i < v._lv.getObject().getCount(); i++)
+            ids.append(v._lv.getObject().getAdapter().getItem(i)).append('\n');
         assertEquals(server.rows("SELECT id FROM vendedor ORDER BY id"), ids.toString());
         assertEquals("7", start(utilsconfiguracao.class)._vtextusuario.getText());
     }
