@@ -93,7 +93,7 @@ case 0:
 this.state = 1;
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _vlista = new anywheresoftware.b4a.objects.collections.List();
-_l = (anywheresoftware.b4a.objects.LabelWrapper) (Object)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
+_l = (anywheresoftware.b4a.objects.LabelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
 _vlista.Initialize();
 if (true) break;
 
@@ -635,10 +635,8 @@ public static void initializeProcessGlobals() {
  * Handles the action bar buttons; action ids come from main, so the same ids must be used when the
  * actions are added in _carregaactionbar.
  */
-public static String  _acb_itemclicked(int _abi) throws Exception{
-Integer _action = null;
-_action = _abi;
-switch (BA.switchObjectToInt(_action,mostCurrent._main._id_action_home,mostCurrent._main._id_action_note,mostCurrent._main._id_action_salva)) {
+public static String  _acb_itemclicked(int _itemid) throws Exception{
+switch (BA.switchObjectToInt(_itemid,mostCurrent._main._id_action_home,mostCurrent._main._id_action_note,mostCurrent._main._id_action_salva)) {
 case 0:
 mostCurrent._activity.Finish();
  break;
