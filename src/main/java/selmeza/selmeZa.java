@@ -41,7 +41,7 @@ public class selmeZa extends ViewWrapper<SwitchView> implements Common.DesignerC
         this.ba = ba;
         // cv and the wrapped object are the same view; all setters and getters go through cv.
         this.setObject(cv = new SwitchView(ba.context, null));  //create object for the custom control
-        addListener1();
+        addListener();
     }
 
     public boolean isChecked() {
@@ -56,7 +56,7 @@ public class selmeZa extends ViewWrapper<SwitchView> implements Common.DesignerC
         cv.toggle(animate);
     }
 
-    private void addListener1() {
+    private void addListener() {
         cv.setOnCheckedChangeListener(new SwitchView.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchView view, boolean isChecked) {

@@ -30,7 +30,7 @@ public class SignPad extends ViewWrapper<SignaturePad> implements Common.Designe
     private String eventName;
 
     public void Initialize(BA ba, String eventname) {
-        this._initialize(ba, (Object)null, eventname);
+        this._initialize(ba, null, eventname);
     }
 
     public void _initialize(BA ba, Object tag, String eventName) {
@@ -171,7 +171,6 @@ public class SignPad extends ViewWrapper<SignaturePad> implements Common.Designe
         } finally {
             stream.close();
         }
-        return;
     }
 
 
