@@ -378,14 +378,14 @@ _texto.setInputType(_texto.INPUT_TYPE_NONE);
 return "";
 }
 /**
- * _fim is a length, not an end index. For example, _mid("abcdef",1,3) gives "bcd".
+ * Returns _tamanho characters from _ini. For example, _mid("abcdef",1,3) gives "bcd".
  */
-public static String  _mid(anywheresoftware.b4a.BA _ba,String _texto,int _ini,int _fim) throws Exception{
+public static String  _mid(anywheresoftware.b4a.BA _ba,String _texto,int _ini,int _tamanho) throws Exception{
 try { 
-// When the text is not longer than _fim, it is returned whole. A range that runs past the end
+// When the text is not longer than _tamanho, it is returned whole. A range that runs past the end
 // throws and gives "".
-if (_texto.length()>_fim) { 
-if (true) return _texto.substring(_ini,(int) (_fim+_ini));};
+if (_texto.length()>_tamanho) { 
+if (true) return _texto.substring(_ini,(int) (_tamanho+_ini));};
 if (true) return _texto;
  } 
        catch (Exception e5) {
