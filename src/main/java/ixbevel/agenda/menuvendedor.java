@@ -2,6 +2,7 @@ package ixbevel.agenda;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -356,7 +357,7 @@ public xuiviewsutils _xuiviewsutils = null;
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             // One event is raised per permission, in order.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
